@@ -1,0 +1,11 @@
+// Stand-in for the SDK host's toast helper.
+package com.ixderia.sgsdkproject.sgtool;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil {
+    public static void showShort(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}
