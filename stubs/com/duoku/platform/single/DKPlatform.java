@@ -14,6 +14,8 @@ import android.widget.EditText;
 import com.duoku.platform.single.callback.IDKSDKCallBack;
 import com.duoku.platform.single.item.GamePropsInfo;
 
+import org.json.JSONObject;
+
 public class DKPlatform {
     public static final String TAG = "DKPlatform";
     private static final String UNPAID = "{\"function_status_code\":3014}";
@@ -56,7 +58,7 @@ public class DKPlatform {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callBack.onResponse("{\"function_code\":7000,\"bd_uid\":"
-                                + org.json.JSONObject.quote(account.getText().toString()) + "}");
+                                + JSONObject.quote(account.getText().toString()) + "}");
                     }
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

@@ -108,13 +108,22 @@ public class ChannelJobsTest {
         return items.isEmpty() ? "" : items.get(items.size() - 1).msg;
     }
 
+    private static boolean hasLog(String tag, String start) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(start)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void startUpLoginRunsOnlyAfterApplicationInit() {
         start("");
         answerLogin("alice");
         assertEquals(1, logins.size());
         assertTrue(logins.get(0), logins.get(0).matches("success \\d+ [0-9a-f-]{36}"));
-        assertNotEquals("success alice", logins.get(0).substring(0, 13));
+        assertTrue(hasLog("SGDebug", "initAds bdgameInit  success"));
 
         // Cancel at start-up is no failure: the user did not ask to log in.
         start("");
@@ -139,7 +148,7 @@ public class ChannelJobsTest {
         assertEquals(2, logins.size());
         assertEquals(logins.get(0), logins.get(1));
         // The bound account's mid is the user id that pay sends with the order.
-        assertEquals("success " + pay("p1", "600", "Gems").getUserId(), logins.get(1).split(" ")[0] + " " + logins.get(1).split(" ")[1]);
+        assertEquals(logins.get(1).split(" ")[1], pay("p1", "600", "Gems").getUserId());
 
         plugin.switchLogin(null, null);
         answerLogin("carol");
@@ -172,6 +181,7 @@ public class ChannelJobsTest {
         assertEquals("http://localhost/pay/baidu/", given.getPayNotifyUrl());
         assertEquals("paycode=11 price=3.00 name=Small gems orderId=" + given.getSdkOrderId() + " thirdPay=qpfangshua",
                 lastLog(DKPlatform.TAG).substring("pay centre ".length()));
+        assertTrue(hasLog(OrderEventManager.TAG, "status=0 sent=true {"));
         assertTrue(lastLog(OrderEventManager.TAG).startsWith("status=3 sent=true"));
 
         DKPlatform.getInstance().setNextPayAnswer("{\"function_status_code\":3010}");

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.duoku.alone.ssp.DuoKuAdSDK;
@@ -179,6 +180,7 @@ public class AdJobsTest {
     @Test
     public void splashShowsItsAdThenOpensTheGame() {
         BaiduSplashActivity splash = startSplash();
+        assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         View content = splash.findViewById(android.R.id.content);
         int analyticsBefore = analytics();
         assertTrue(click(content, "Ad 103"));
