@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.duoku.alone.ssp.DuoKuAdSDK;
 import com.ixderia.sdk.ads.baiduofficial.BaiduOfficialInterstitialAdsPlugin;
 import com.ixderia.sdk.ads.baiduofficial.BaiduOfficialMediaAdsPlugin;
 import com.ixderia.sdk.ads.baiduofficial.BaiduOfficialSplashAdsPlugin;
@@ -113,12 +114,13 @@ public class HostExample {
         interstitial.initPluginInActivity(adsListener);
         interstitial.showAds();
         clickClose(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        System.out.println("video: load, show, then close");
+        System.out.println("video: load, show, play to the end, then close");
         BaiduOfficialMediaAdsPlugin video = new BaiduOfficialMediaAdsPlugin();
         video.initPluginInActivity(adsListener);
         video.loadAds();
         idle(0);
         video.showAds();
+        idle(DuoKuAdSDK.VIDEO_MILLIS);
         clickClose(ShadowDialog.getLatestDialog().getWindow().getDecorView());
 
         // 4. The splash: the host starts the activity the splash plug-in names.

@@ -23,6 +23,7 @@ import com.duoku.alone.ssp.listener.ViewClickListener;
 
 public class DuoKuAdSDK {
     public static final int NO_AD = 404;
+    public static final long VIDEO_MILLIS = 15000;
     private static final DuoKuAdSDK instance = new DuoKuAdSDK();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private Application mApplication;
@@ -107,11 +108,12 @@ public class DuoKuAdSDK {
         });
     }
 
-    /** Close answers onComplete, then onClick(1), on the listener of the cached video. */
+    /** The video plays VIDEO_MILLIS, then answers onComplete; its text answers onClick(2), Close onClick(1). */
     public void showVideoImmediate(Activity activity, ViewEntity entity) {
         final CallBackListener listener = mVideoListener;
-        mVideoDialog = new Dialog(activity);
-        mVideoDialog.setContentView(adView(activity, "Video " + mVideoEntity.getSeatId(), new ViewClickListener() {
+        final Dialog dialog = new Dialog(activity);
+        mVideoDialog = dialog;
+        dialog.setContentView(adView(activity, "Video " + mVideoEntity.getSeatId(), new ViewClickListener() {
             @Override
             public void onSuccess(String bid) {
             }
@@ -122,13 +124,18 @@ public class DuoKuAdSDK {
 
             @Override
             public void onClick(int type) {
-                if (type == 1) {
+                listener.onClick(type);
+            }
+        }, dialog));
+        dialog.show();
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (dialog.isShowing()) {
                     listener.onComplete();
-                    listener.onClick(1);
                 }
             }
-        }, mVideoDialog));
-        mVideoDialog.show();
+        }, VIDEO_MILLIS);
     }
 
     public void onDestoryBlock() {

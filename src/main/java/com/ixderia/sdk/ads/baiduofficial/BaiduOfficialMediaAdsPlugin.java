@@ -81,16 +81,19 @@ public class BaiduOfficialMediaAdsPlugin extends SGMediaAdsPluginAdapter {
 		DuoKuAdSDK.getInstance().cacheVideo(SGAdsProxy.getInstance().getActivity(), viewEntity, new CallBackListener() {
 			@Override
 			public void onComplete() {
-				mAdsListener.onExposure();
 				// Finishing a video starts caching the next one, which clears videoReady again.
 				loadAds(); //加载下一次
 			}
 
 			@Override
 			public void onClick(int i) {
-				// Every onClick code is treated as close plus reward.
-				mAdsListener.onClosed();
-				mAdsListener.onIncentived();
+				// Code 1 (close) reports closed and the reward. Code 2 is a click.
+				if (1 == i) {
+					mAdsListener.onClosed();
+					mAdsListener.onIncentived();
+				} else if (2 == i) {
+					mAdsListener.onClicked();
+				}
 			}
 
 			@Override
@@ -120,6 +123,8 @@ public class BaiduOfficialMediaAdsPlugin extends SGMediaAdsPluginAdapter {
 		if (videoReady) {
 			DuoKuAdSDK.getInstance().showVideoImmediate(SGAdsProxy.getInstance().getActivity(), viewEntity);
 			mAdsListener.onExposure();
+			// The cached video is used up: the next isAdsPrepared loads another.
+			videoReady = false;
 		}
 		return "";
 	}

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,6 +71,16 @@ public class AdJobsTest {
 
     private static int analytics() {
         return ShadowLog.getLogsForTag(SGAdsProxy.TAG).size();
+    }
+
+    private static int shownSplashes() {
+        int shown = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(SGAdsProxy.TAG)) {
+            if (item.msg.startsWith(AnalyseConstant.SHOW_ADS_SUCCESS + " ")) {
+                shown++;
+            }
+        }
+        return shown;
     }
 
     /** Clicks the view under root whose text is the given one. */
@@ -130,13 +141,21 @@ public class AdJobsTest {
         idle();
         assertTrue(plugin.isAdsPrepared());
         plugin.showAds();
+        assertTrue(click(latestDialog(), "Video 102"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DuoKuAdSDK.VIDEO_MILLIS));
         assertTrue(click(latestDialog(), "Close"));
-        assertEquals("[prepared, exposure, exposure, closed, incentived]", events.toString());
+        assertEquals("[prepared, exposure, clicked, prepared, closed, incentived]", events.toString());
+        assertEquals(3, analytics());
+        assertTrue(plugin.isAdsPrepared());
+
+        // Closed before it completes: the next video has to be loaded again.
+        events.clear();
+        plugin.showAds();
+        assertTrue(click(latestDialog(), "Close"));
         assertFalse(plugin.isAdsPrepared());
         idle();
-        assertEquals(4, analytics());
         assertTrue(plugin.isAdsPrepared());
-        assertEquals("prepared", events.get(5));
+        assertEquals("[exposure, closed, incentived, prepared]", events.toString());
         plugin.onDestroy();
     }
 
@@ -180,6 +199,7 @@ public class AdJobsTest {
     @Test
     public void splashShowsItsAdThenOpensTheGame() {
         BaiduSplashActivity splash = startSplash();
+        assertEquals(1, shownSplashes());
         assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         View content = splash.findViewById(android.R.id.content);
         int analyticsBefore = analytics();
@@ -195,5 +215,6 @@ public class AdJobsTest {
         BaiduSplashActivity noAd = startSplash();
         assertFalse(click(noAd.findViewById(android.R.id.content), "Close"));
         assertOpenedGame(noAd);
+        assertEquals(1, shownSplashes());
     }
 }

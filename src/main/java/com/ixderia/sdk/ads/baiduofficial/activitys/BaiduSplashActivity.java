@@ -92,24 +92,6 @@ public class BaiduSplashActivity extends Activity {
     }
 
     public void getSplashScreenView() {
-        /**
-         * 添加所有广告显示成功统计
-         * 自定义事件
-         * */
-        Map<String, String> hashData = new HashMap<String, String>();
-        hashData.put(AnalyseConstant.ADS_NETTYPE, "16");
-        hashData.put(AnalyseConstant.ADS_TYPENAME, "splash");
-        SGAdsProxy.getInstance().reportAnalyse(AnalyseConstant.SHOW_ADS_SUCCESS, AnalyseConstant.UMENG_SHOWADS_SUCCESS, null, hashData);
-
-        Map<String, String> hashData1 = new HashMap<String, String>();
-        hashData1.put(AnalyseConstant.ADS_NETTYPE, "16");
-        hashData1.put(AnalyseConstant.ADS_TYPENAME, "splash");
-        SGAdsProxy.getInstance().reportAnalyse(AnalyseConstant.PLAY_ADS_SUC, AnalyseConstant.UMENG_PLAYADSSUCCESS, null, hashData1);
-
-        Map<String, String> hashData2 = new HashMap<String, String>();
-        hashData2.put(AnalyseConstant.ADS_TYPENAME, "splash");
-        SGAdsProxy.getInstance().reportAnalyse(AnalyseConstant.PLAY_CONVERGE_ADS_SHOW_SUCCESS, AnalyseConstant.UMENG_CONVERGE_SHOWADS_SUCCESS, null, hashData2);
-
         ViewEntity viewEntity = new ViewEntity();
         viewEntity.setType(2);
         viewEntity.setDirection(1);
