@@ -62,7 +62,7 @@ public class ChannelSdk extends BaseChannelSdk {
     }
 
     private void initBaiduSdk() {
-        IDKSDKCallBack IDKSDKCallBack = new IDKSDKCallBack() {
+        IDKSDKCallBack initCallBack = new IDKSDKCallBack() {
             @Override
             public void onResponse(String paramString) {
                 SGDebug.d("initSDK paramString=" + paramString);
@@ -87,7 +87,7 @@ public class ChannelSdk extends BaseChannelSdk {
                 }
             }
         };
-        DKPlatform.getInstance().init(mActivity, isLandScape, DKPlatformSettings.SdkMode.SDK_PAY, null, null, null, IDKSDKCallBack);
+        DKPlatform.getInstance().init(mActivity, isLandScape, DKPlatformSettings.SdkMode.SDK_PAY, null, null, null, initCallBack);
     }
 
     /**
@@ -243,11 +243,11 @@ public class ChannelSdk extends BaseChannelSdk {
         String productId = pPayParams.getProductId();
         // payCode is "0" when the product has no channel config.
         String payCode = mVoPayParam.getPayCode(productId);
-        String totalPirce = AmountUtils.changeF2Y(pPayParams.getPrice());
+        String totalPrice = AmountUtils.changeF2Y(pPayParams.getPrice());
         String productName = pPayParams.getProductName();
         String sdkOrderId = pPayParams.getSdkOrderId();
 
-        final GamePropsInfo pPropsInfo = new GamePropsInfo(payCode, totalPirce, productName, sdkOrderId);
+        final GamePropsInfo pPropsInfo = new GamePropsInfo(payCode, totalPrice, productName, sdkOrderId);
         pPropsInfo.setThirdPay("qpfangshua");
 
         // The pay center is opened on the UI thread, because doPay may run inside the order-event
